@@ -1,0 +1,17 @@
+// Stand-in for Minecraft's ItemStack.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public class ItemStack {
+    private final Item item;
+    private int count;
+
+    public ItemStack(ItemLike item) { this(item, 1); }
+    public ItemStack(ItemLike item, int count) { this.item = item.m_5456_(); this.count = count; }
+    public Item m_41720_() { return item; }
+    public int m_41613_() { return count; }
+    public boolean m_41619_() { return item == null || count <= 0; }
+    public void m_41774_(int amount) { count -= amount; }
+    public String toString() { return count + " " + item; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BlockHitResult.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public class BlockHitResult extends HitResult {
+    private final BlockPos pos;
+
+    public BlockHitResult(BlockPos pos) { this.pos = pos; }
+    public Type m_6662_() { return pos == null ? Type.MISS : Type.BLOCK; }
+    public BlockPos m_82425_() { return pos; }
+}

@@ -1,0 +1,25 @@
+// Stand-in for Forge's DeferredRegister: creates its entries when its registry is fired on the bus.
+package net.minecraftforge.registries;
+
+import java.util.*;
+import java.util.function.Supplier;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final IForgeRegistry<T> registry;
+    private final String modid;
+    private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
+
+    private DeferredRegister(IForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
+    public static <T> DeferredRegister<T> create(IForgeRegistry<T> registry, String modid) { return new DeferredRegister<>(registry, modid); }
+
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> object = new RegistryObject<>(modid + ":" + name, supplier);
+        entries.add(object);
+        return object;
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener(event -> { if (event == registry) for (RegistryObject<? extends T> object : entries) registry.register(object.key, object.create()); });
+    }
+}
