@@ -1,4 +1,4 @@
-// Stand-in for Mekanism's configurator.
+// Stand-in for Mekanism's ItemConfigurator.
 package mekanism.common.item;
 
 import java.util.*;
