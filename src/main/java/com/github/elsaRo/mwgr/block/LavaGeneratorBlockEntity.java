@@ -3,9 +3,18 @@ package com.github.elsaRo.mwgr.block;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,12 +34,12 @@ public class LavaGeneratorBlockEntity extends BlockEntity {
             m_6596_(); // 変更を保存
         }
     };
-    private net.minecraftforge.common.util.LazyOptional<net.minecraftforge.fluids.capability.IFluidHandler> handler;
+    private LazyOptional<IFluidHandler> handler;
 
     public LavaGeneratorBlockEntity(BlockPos pos, BlockState state) {
         super(MWGRBlockEntities.LAVA_GENERATOR_BE.get(), pos, state);
         // The tank starts full, so it holds lava before the first tick.
-        tank.setFluid(new net.minecraftforge.fluids.FluidStack(Fluids.f_76195_, MAX_LAVA));
+        tank.setFluid(new FluidStack(Fluids.f_76195_, MAX_LAVA));
     }
 
     @Override
@@ -38,7 +47,7 @@ public class LavaGeneratorBlockEntity extends BlockEntity {
         super.onLoad();
         // The handler exists only after onLoad. Until then it is null, and getCapability falls
         // back to super.
-        handler = net.minecraftforge.common.util.LazyOptional.of(() -> tank);
+        handler = LazyOptional.of(() -> tank);
     }
 
     @Override
@@ -51,11 +60,11 @@ public class LavaGeneratorBlockEntity extends BlockEntity {
     public void tick() {
         // Refilling is skipped while f_58857_ is null or f_46443_ is true.
         if (f_58857_ == null || f_58857_.f_46443_) return;
-        net.minecraftforge.fluids.FluidStack current = tank.getFluid();
+        FluidStack current = tank.getFluid();
         // Any shortfall, e.g. 1000 mB drained, replaces the whole stack with MAX_LAVA rather than
         // adding back the 1000.
         if (current.getAmount() < MAX_LAVA) {
-            tank.setFluid(new net.minecraftforge.fluids.FluidStack(Fluids.f_76195_, MAX_LAVA));
+            tank.setFluid(new FluidStack(Fluids.f_76195_, MAX_LAVA));
             // The entity is marked explicitly after setFluid, whether or not onContentsChanged
             // fired.
             m_6596_();
@@ -63,10 +72,10 @@ public class LavaGeneratorBlockEntity extends BlockEntity {
     }
 
     @NotNull
-    public static <T extends BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<T> getTicker(
-            net.minecraft.world.level.Level level,
-            net.minecraft.world.level.block.state.BlockState state,
-            net.minecraft.world.level.block.entity.BlockEntityType<T> type) {
+    public static <T extends BlockEntity> BlockEntityTicker<T> getTicker(
+            Level level,
+            BlockState state,
+            BlockEntityType<T> type) {
         if (level.f_46443_) return null;
         return (type == MWGRBlockEntities.LAVA_GENERATOR_BE.get())
                 ? (lvl, pos, st, be) -> {
@@ -78,10 +87,10 @@ public class LavaGeneratorBlockEntity extends BlockEntity {
     }
 
     @Override
-    public @NotNull <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(
-            @NotNull net.minecraftforge.common.capabilities.Capability<T> cap,
-            @Nullable net.minecraft.core.Direction side) {
-        if (cap == net.minecraftforge.common.capabilities.ForgeCapabilities.FLUID_HANDLER && handler != null) {
+    public @NotNull <T> LazyOptional<T> getCapability(
+            @NotNull Capability<T> cap,
+            @Nullable Direction side) {
+        if (cap == ForgeCapabilities.FLUID_HANDLER && handler != null) {
             return handler.cast();
         }
         return super.getCapability(cap, side);

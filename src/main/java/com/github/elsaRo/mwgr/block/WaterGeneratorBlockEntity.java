@@ -3,9 +3,18 @@ package com.github.elsaRo.mwgr.block;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.common.capabilities.Capability;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
+import net.minecraftforge.common.util.LazyOptional;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 import org.jetbrains.annotations.NotNull;
@@ -24,18 +33,18 @@ public class WaterGeneratorBlockEntity extends BlockEntity {
             m_6596_();
         }
     };
-    private net.minecraftforge.common.util.LazyOptional<net.minecraftforge.fluids.capability.IFluidHandler> handler;
+    private LazyOptional<IFluidHandler> handler;
 
     public WaterGeneratorBlockEntity(BlockPos pos, BlockState state) {
         super(MWGRBlockEntities.WATER_GENERATOR_BE.get(), pos, state);
-        tank.setFluid(new net.minecraftforge.fluids.FluidStack(Fluids.f_76193_, MAX_WATER)); // 水源で満タン
+        tank.setFluid(new FluidStack(Fluids.f_76193_, MAX_WATER)); // 水源で満タン
     }
 
     @Override
     public void onLoad() {
         super.onLoad();
         // handler stays null until onLoad, so capability lookups before then go to super.
-        handler = net.minecraftforge.common.util.LazyOptional.of(() -> tank);
+        handler = LazyOptional.of(() -> tank);
     }
 
     @Override
@@ -48,21 +57,21 @@ public class WaterGeneratorBlockEntity extends BlockEntity {
     public void tick() {
         // Nothing happens while f_58857_ is null or f_46443_ is true.
         if (f_58857_ == null || f_58857_.f_46443_) return;
-        net.minecraftforge.fluids.FluidStack current = tank.getFluid();
+        FluidStack current = tank.getFluid();
         // Any drain, e.g. 500 mB, resets the tank to a new full stack at MAX_WATER instead of
         // adding back 500.
         if (current.getAmount() < MAX_WATER) {
-            tank.setFluid(new net.minecraftforge.fluids.FluidStack(Fluids.f_76193_, MAX_WATER));
+            tank.setFluid(new FluidStack(Fluids.f_76193_, MAX_WATER));
             // The entity is marked here directly, not left to onContentsChanged.
             m_6596_();
         }
     }
 
     @NotNull
-    public static <T extends BlockEntity> net.minecraft.world.level.block.entity.BlockEntityTicker<T> getTicker(
-            net.minecraft.world.level.Level level,
-            net.minecraft.world.level.block.state.BlockState state,
-            net.minecraft.world.level.block.entity.BlockEntityType<T> type) {
+    public static <T extends BlockEntity> BlockEntityTicker<T> getTicker(
+            Level level,
+            BlockState state,
+            BlockEntityType<T> type) {
         if (level.f_46443_) return null;
         return (type == MWGRBlockEntities.WATER_GENERATOR_BE.get())
                 ? (lvl, pos, st, be) -> {
@@ -74,11 +83,11 @@ public class WaterGeneratorBlockEntity extends BlockEntity {
     }
 
     @Override
-    public @NotNull <T> net.minecraftforge.common.util.LazyOptional<T> getCapability(
-            @NotNull net.minecraftforge.common.capabilities.Capability<T> cap,
-            @Nullable net.minecraft.core.Direction side) {
+    public @NotNull <T> LazyOptional<T> getCapability(
+            @NotNull Capability<T> cap,
+            @Nullable Direction side) {
         // The same tank is exposed on every side, including a null side.
-        if (cap == net.minecraftforge.common.capabilities.ForgeCapabilities.FLUID_HANDLER && handler != null) {
+        if (cap == ForgeCapabilities.FLUID_HANDLER && handler != null) {
             return handler.cast();
         }
         return super.getCapability(cap, side);
