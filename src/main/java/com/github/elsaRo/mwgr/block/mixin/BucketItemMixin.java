@@ -32,7 +32,7 @@ public class BucketItemMixin {
      * don't match the method's locals.
      */
     @Inject(method = "use(Lnet/minecraft/world/level/Level;Lnet/minecraft/world/entity/player/Player;Lnet/minecraft/world/InteractionHand;)Lnet/minecraft/world/InteractionResultHolder;", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/level/block/state/BlockState;getBlock()Lnet/minecraft/world/level/block/Block;", ordinal = 0), cancellable = true, locals = LocalCapture.CAPTURE_FAILSOFT)
-    private void mwgr$onHandleWaterGenerator(Level level, Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResultHolder<ItemStack>> cir, ItemStack itemstack, BlockHitResult hitResult) {
+    private void mwgr$onHandleGenerator(Level level, Player player, InteractionHand hand, CallbackInfoReturnable<InteractionResultHolder<ItemStack>> cir, ItemStack itemstack, BlockHitResult hitResult) {
         // Only block hits are handled; any other hit type falls through to the normal bucket
         // logic.
         if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
