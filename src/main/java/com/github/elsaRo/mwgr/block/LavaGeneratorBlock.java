@@ -41,7 +41,7 @@ public class LavaGeneratorBlock extends Block implements EntityBlock, IConfigura
             // Only wrench mode while sneaking removes the block. Any other configurator mode still
             // consumes the click and changes nothing.
             if (mode == ItemConfigurator.ConfiguratorMode.WRENCH && player.m_6144_()) {
-                // Removal and the drop run only where level.f_46443_ is false.
+                // Removal and the drop run on the server only.
                 if (!level.f_46443_) {
                     level.m_7471_(pos, false);
                     // The drop is a fresh ItemStack of this block, so nothing from the block

@@ -58,7 +58,7 @@ public class LavaGeneratorBlockEntity extends BlockEntity {
     }
 
     public void tick() {
-        // Refilling is skipped while f_58857_ is null or f_46443_ is true.
+        // Refilling is skipped without a level or on the client.
         if (f_58857_ == null || f_58857_.f_46443_) return;
         FluidStack current = tank.getFluid();
         // Any shortfall, e.g. 1000 mB drained, replaces the whole stack with MAX_LAVA rather than

@@ -40,7 +40,7 @@ public class WaterGeneratorBlock extends Block implements EntityBlock, IConfigur
             // Sneaking with wrench mode is the only case that removes the block. Other
             // configurator modes still consume the click.
             if (mode == ItemConfigurator.ConfiguratorMode.WRENCH && player.m_6144_()) {
-                // The block is removed and dropped only where level.f_46443_ is false.
+                // The block is removed and dropped on the server only.
                 if (!level.f_46443_) {
                     level.m_7471_(pos, false);
                     // A new ItemStack of this block is dropped, so no tank contents are carried

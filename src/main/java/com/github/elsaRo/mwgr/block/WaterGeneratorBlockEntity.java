@@ -55,7 +55,7 @@ public class WaterGeneratorBlockEntity extends BlockEntity {
     }
 
     public void tick() {
-        // Nothing happens while f_58857_ is null or f_46443_ is true.
+        // Nothing happens without a level or on the client.
         if (f_58857_ == null || f_58857_.f_46443_) return;
         FluidStack current = tank.getFluid();
         // Any drain, e.g. 500 mB, resets the tank to a new full stack at MAX_WATER instead of
